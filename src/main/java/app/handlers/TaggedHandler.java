@@ -129,7 +129,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	public final int kind;
 	public Object target;
 
-	public TaggedHandler(PendingRequest req, RequestOwner parent)	{
+	public TaggedHandler(RequestHolder req, RequestOwner parent)	{
 		kind = 0;
 		target = req;
 	}
@@ -363,7 +363,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	public boolean equals(Object other) {
 		switch (kind) {
 			case 22:
-				return ((CropRect) target).equals(other);
+				return ((CropRect) target).equals(other instanceof TaggedHandler ? ((TaggedHandler) other).target : other);
 			default:
 				return super.equals(other);
 		}
@@ -856,6 +856,9 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 		m_2 plugin = (m_2)target;
 		plugin.d();
 		plugin.f = client;
+		if ((k_2) plugin.e.b == k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+			plugin.p = false;
+		}
 		plugin.e = new l_2(k_2.FRAMEWORK_CLIENT, textInputClientId);
 		plugin.h.e(plugin);
 
@@ -864,9 +867,6 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 		plugin.h = new io.flutter.plugin.editing.g(editable, plugin.a);
 		plugin.e(client);
 		plugin.i = true;
-		if ((k_2) plugin.e.b == k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
-			plugin.p = false;
-		}
 
 		plugin.m = null;
 
@@ -1077,7 +1077,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 		switch (kind) {
 			case 13:
 				synchronized (((CaptureState) target).lock) {
-					((CameraSession) ((MultiTypeHandler) ((CaptureState) target).sessionHolder).target).reset();
+					((CameraSession) ((MultiTypeHandler) ((CaptureState) target).sessionHolder).getPayload()).reset();
 					// Only failures while opening, closed or releasing are acted on. A
 					// CancellationException is ignored, and any other failure is logged and
 					// releases the capture state. This all happens under the capture lock, after

@@ -30,8 +30,8 @@ import kotlin.coroutines.coroutineContext
  */
 class MultiTypeHandler(val kind: Int, var payload: Any?) :
     o_2, f.b_2, f4.f_2, f4.e_2,
-    f4.c_2, g7.s_2, io.flutter.plugin.editing.a_2, y6.h_2, k8.d_2, k2.b_2, a3.j_2, y0_2,
-    y6.m_2, y.c_2 {
+    f4.c_2, g7.s_2, io.flutter.plugin.editing.a_2, y6.h_2, k8.d_2, activityresult.ResultCallback, a3.j_2, y0_2,
+    messaging.MethodCallHandler, factories.InstanceFactory {
 
     constructor(kind: Int) : this(kind, createPayload(kind))
 
@@ -41,7 +41,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
      */
     constructor(kind: Int, marker: Boolean) : this(kind, null)
 
-    constructor(binaryMessenger: p6.b_2, kind: Int) : this(kind, payload = createPayload(binaryMessenger, kind))
+    constructor(binaryMessenger: engine.EngineMessenger, kind: Int) : this(kind, payload = createPayload(binaryMessenger, kind))
     /**
      * Copies the bundle so later edits by the caller don't change what this instance reads.
      */
@@ -50,15 +50,15 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         payload = Bundle(data),
     )
 
-    constructor(binaryMessenger: y6.f_2) : this(23, null) {
+    constructor(binaryMessenger: engine.EngineMessenger) : this(23, null) {
         val keyboardCallback = l4.d_2(this)
-        val keyboardChannel = c5.y_2(
+        val keyboardChannel = bridge.MethodChannelBridge(
             binaryMessenger,
             "flutter/keyboard",
-            y6.u_2.a,
+            messaging.KeyboardChannel.CODEC,
             null, 22
         )
-        keyboardChannel.L(keyboardCallback)
+        keyboardChannel.setHandler(keyboardCallback)
     }
 
     constructor(block: suspend (k8.e_2) -> Unit) : this(12, block)
@@ -120,10 +120,10 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
             return if (key.startsWith("gcm.n.")) key.substring(6) else key
         }
 
-        private fun createPayload(binaryMessenger: p6.b_2, kind: Int): Any {
+        private fun createPayload(binaryMessenger: engine.EngineMessenger, kind: Int): Any {
             return when (kind) {
                 27 -> {
-                    c5.y_2(
+                    bridge.MethodChannelBridge(
                         binaryMessenger,
                         "flutter/system",
                         y6.j_2.a, null, 21
@@ -132,12 +132,12 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
 
                 else -> {
                     val navigationCallback = c2.h_2()
-                    val navigationChannel = c5.y_2(
+                    val navigationChannel = bridge.MethodChannelBridge(
                         binaryMessenger,
                         "flutter/navigation",
                         y6.k_2.a, null, 22
                     )
-                    navigationChannel.L(navigationCallback)
+                    navigationChannel.setHandler(navigationCallback)
                     navigationChannel
                 }
             }
@@ -187,7 +187,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
     }
 
     override fun get(): Any? {
-        val appCtx: Context = (payload as k7.a_2).get() as Context
+        val appCtx: Context = (payload as inject.ValueProvider).get() as Context
         val packageName = appCtx.packageName
         return packageName ?: run {
             j7.b_2.q("Cannot return null from a non-@Nullable @Provides method")
@@ -213,23 +213,23 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         }
     }
 
-    override fun s(methodCall: x6.c_2, result: d6.i_2) {
+    override fun handleMethodCall(methodCall: channels.MethodCall, result: results.MethodResult) {
         when (kind) {
             25 -> {
-                val handler = payload as x6.c_2
+                val handler = payload as channels.MethodCall
                 // With no delegate the call returns without answering result.
-                val delegate = handler.R as b7.b_2? ?: return
+                val delegate = handler.arguments as b7.b_2? ?: return
 
-                val method = methodCall.Q as String
+                val method = methodCall.method as String
 
-                val args = methodCall.R
+                val args = methodCall.arguments
 
                 when (method) {
                     "ProcessText.queryTextActions" -> {
                         try {
-                            result.c(delegate.c())
+                            result.success(delegate.c())
                         } catch (e: IllegalStateException) {
-                            result.b("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
                     }
 
@@ -245,35 +245,35 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
                                 result
                             )
                         } catch (e: IllegalStateException) {
-                            result.b("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
                     }
 
                     else -> {
-                        result.a()
+                        result.notImplemented()
                     }
                 }
             }
 
             else -> {
-                val handler = payload as a3.k0_2
+                val handler = payload as app.handlers.TaggedHandler
                 val sensitiveContentApi =
-                    handler.Q as a3.t0_2? ?: return
-                val method = methodCall.Q as String
+                    handler.target as app.handlers.SensitiveContentApi? ?: return
+                val method = methodCall.method as String
 
                 when (method) {
                     "SensitiveContent.isSupported" -> {
                         // True only on API level 35 and above.
                         val isSupported = Build.VERSION.SDK_INT >= 35
-                        result.c(isSupported)
+                        result.success(isSupported)
                     }
 
                     "SensitiveContent.setContentSensitivity" -> {
 
-                        val contentSensitivityIndex = methodCall.R as Int
+                        val contentSensitivityIndex = methodCall.arguments as Int
                         try {
                             val sensitiveContentApi =
-                                handler.Q as a3.t0_2
+                                handler.target as app.handlers.SensitiveContentApi
                             sensitiveContentApi.e(
                                 when (contentSensitivityIndex) {
                                     0 -> {
@@ -290,16 +290,17 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
                                     }
 
                                     else -> {
-                                        a8.a_2.i("contentSensitivityIndex $contentSensitivityIndex not known to the SensitiveContentChannel.")
+                                        app.handlers.ArgumentErrors.invalid("contentSensitivityIndex $contentSensitivityIndex not known to the SensitiveContentChannel.")
                                         0
                                     }
                                 }
 
                             )
+                            result.success(null)
                         } catch (e: IllegalStateException) {
-                            result.b("error", e.message, null)
+                            result.error("error", e.message, null)
                         } catch (e: IllegalArgumentException) {
-                            result.b("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
                     }
 
@@ -314,16 +315,16 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
                                 else -> 3
 
                             }
-                            result.c(sensitivityInt)
+                            result.success(sensitivityInt)
                         } catch (e: IllegalStateException) {
-                            result.b("error", e.message, null)
+                            result.error("error", e.message, null)
                         } catch (e: IllegalArgumentException) {
-                            result.b("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
                     }
 
                     else -> {
-                        result.a()
+                        result.notImplemented()
                     }
                 }
 
@@ -440,10 +441,10 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         }
     }
 
-    override fun n(resultData: Any?) {
+    override fun onActivityResult(resultData: Any?) {
         val r: Map<String, Boolean> = resultData as Map<String, Boolean>
 
-        val fragmentManager = payload as d1.k0_2
+        val fragmentManager = payload as fragments.FragmentManagerHost
 
         val keys: Array<String> = r.keys.toTypedArray<String>()
         val values: ArrayList<Boolean> = ArrayList(r.values)
@@ -460,7 +461,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
 
         // Each result consumes the oldest pending request, even when its fragment can no longer be
         // found.
-        val pc = fragmentManager.E.pollFirst() as d1.g0_2?
+        val pc = fragmentManager.launchedRequests.pollFirst() as fragments.FragmentRequest?
 
         if (pc == null) {
             Log.w(
@@ -469,15 +470,16 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
             return
         }
 
-        val who = pc.P
+        val who = pc.who
         val fragment =
-            fragmentManager.c.u(who)
+            fragmentManager.store.findByWho(who)
         if (fragment == null) {
             Log.w(
                 "FragmentManager",
                 "Permission request result delivered for unknown Fragment $who",
             )
         }
+        fragment?.onRequestPermissionsResult(pc.requestCode, keys, grantResults)
     }
 
     override fun b(obj: Any?) {
@@ -487,13 +489,13 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
             }
 
             else -> {
-                val callback = payload as j0.i_2
+                val callback = payload as futures.CompletionCallback
                 try {
-                    // An exception thrown by callback.a is routed to callback.b, so one call can
+                    // An exception thrown by callback.ignore is routed to callback.handleFailure, so one call can
                     // reach both.
-                    callback.a(obj)
+                    callback.ignore(obj)
                 } catch (th: Throwable) {
-                    callback.b(th)
+                    callback.handleFailure(th)
                 }
             }
         }
@@ -502,8 +504,8 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
     }
 
     override fun x(e: Throwable) {
-        val callback = payload as j0.i_2
-        callback.b(e)
+        val callback = payload as futures.CompletionCallback
+        callback.handleFailure(e)
 
     }
 

@@ -1,0 +1,5 @@
+package camera;
+
+/** The class a use-case config targets. */
+public class CameraTarget {
+}

@@ -1,0 +1,5 @@
+package decoding;
+
+/** Options given with an image to decode. */
+public class DecodeOptions {
+}

@@ -1,0 +1,6 @@
+package image;
+
+/** An acquired image. */
+public interface ImageProxy {
+	void close();
+}

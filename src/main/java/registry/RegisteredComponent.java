@@ -1,0 +1,5 @@
+package registry;
+
+/** A component the registry holds one instance of. */
+public class RegisteredComponent {
+}

@@ -1,0 +1,15 @@
+package remote;
+
+import android.os.IBinder;
+import authclient.AuthClient;
+
+public class RemoteClient extends AuthClient {
+	public RemoteClient(IBinder service) {
+		super(service);
+	}
+
+	@Override
+	public Object q() {
+		return new RemoteService(binder);
+	}
+}

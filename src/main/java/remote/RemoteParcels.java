@@ -1,0 +1,6 @@
+package remote;
+
+import parcels.ParcelHelper;
+
+public class RemoteParcels extends ParcelHelper {
+}

@@ -1,0 +1,9 @@
+package requests;
+
+import authclient.AuthRequest;
+
+public class RemoteRequest extends AuthRequest {
+	public RemoteRequest(String name) {
+		super(name);
+	}
+}

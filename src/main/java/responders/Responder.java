@@ -1,0 +1,4 @@
+package responders;
+
+public interface Responder {
+}

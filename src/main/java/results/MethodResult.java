@@ -1,0 +1,9 @@
+package results;
+
+public interface MethodResult {
+	void success(Object result);
+
+	void error(String errorCode, String errorMessage, Object errorDetails);
+
+	void notImplemented();
+}

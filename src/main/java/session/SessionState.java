@@ -1,0 +1,5 @@
+package session;
+
+public enum SessionState {
+	OPENING, OPENED, CLOSED, RELEASING, RELEASED
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** A task that has not run yet. */
+public class PendingTask {
+}

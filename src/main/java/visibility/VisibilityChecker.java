@@ -1,0 +1,7 @@
+package visibility;
+
+import semantics.SemanticsNode;
+
+public interface VisibilityChecker {
+	boolean isVisible(SemanticsNode node);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' result callback.
+package a3;
+
+public interface j_2 {
+	void A(Object result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's image-available listener.
+package androidx.camera.core.impl;
+
+public interface o0_2 {
+	void a(m1_2 reader);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' task failure listener.
+package f4;
+
+public interface e_2 {
+	void D(Exception error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' task success listener.
+package f4;
+
+public interface f_2 {
+	void b(Object result);
+}

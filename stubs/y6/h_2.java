@@ -1,0 +1,8 @@
+// Stand-in for the Flutter embedding's stream handler interface.
+package y6;
+
+public interface h_2 {
+	void r(Object arguments, g sink);
+
+	void onCancel();
+}
