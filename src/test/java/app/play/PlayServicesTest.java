@@ -44,7 +44,7 @@ public class PlayServicesTest {
 		assertEquals("com.google.android.datatransport.events", helper.getDatabaseName());
 		SQLiteDatabase db = helper.getWritableDatabase();
 		assertEquals(EventStoreHelper.DEFAULT_VERSION, db.getVersion());
-		db.execSQL("INSERT INTO events (timestamp_ms) VALUES (1)");
+		db.execSQL("INSERT INTO events (timestamp_ms) VALUES (?)", new Object[] {1});
 		assertEquals("app.program", new MultiTypeHandler(0, provider).get());
 	}
 
