@@ -18,9 +18,12 @@ public class b_2 {
 		this.activity = activity;
 	}
 
+	private static Intent processText() {
+		return new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain");
+	}
+
 	private List<ResolveInfo> activities() {
-		return activity.getPackageManager().queryIntentActivities(
-				new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0);
+		return activity.getPackageManager().queryIntentActivities(processText(), 0);
 	}
 
 	/** The text actions: activity name to label. */
@@ -38,7 +41,7 @@ public class b_2 {
 			if (info.activityInfo.name.equals(id)) {
 				int requestCode = nextRequestCode++;
 				pending.put(requestCode, result);
-				activity.startActivityForResult(new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
+				activity.startActivityForResult(processText()
 						.setClassName(info.activityInfo.packageName, id)
 						.putExtra(Intent.EXTRA_PROCESS_TEXT, text)
 						.putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, readOnly), requestCode);

@@ -16,14 +16,12 @@ import results.MethodResult;
  */
 public class MethodChannelBridge implements EngineMessenger.Handler {
 	public final int kind;
-	public final String name;
 	public final MessageCodec codec;
 	public Object handler;
 	public Object payload;
 
 	public MethodChannelBridge(EngineMessenger messenger, String name, MessageCodec codec, Object taskQueue, int kind) {
 		this.kind = kind;
-		this.name = name;
 		this.codec = codec;
 		messenger.setMessageHandler(name, this);
 	}
