@@ -688,6 +688,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 											} catch (NoSuchFieldException e) {
 												result.error("error", "No such clipboard content format: " + contentFormatName, null);
 												format = null;
+												return;
 											}
 										}
 
