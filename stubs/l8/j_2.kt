@@ -2,8 +2,9 @@
 package l8
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class j_2(private var collector: k8.e_2?, val context: CoroutineContext) : k8.e_2 {
+class j_2(private var collector: FlowCollector<Any?>?, val context: CoroutineContext) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         (collector ?: throw IllegalStateException("Flow collector is released")).emit(value)
     }

@@ -22,6 +22,8 @@ import org.json.JSONObject
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -30,7 +32,7 @@ import kotlin.coroutines.coroutineContext
  */
 class MultiTypeHandler(val kind: Int, var payload: Any?) :
     o_2, f.b_2, f4.f_2, f4.e_2,
-    f4.c_2, g7.s_2, io.flutter.plugin.editing.a_2, y6.h_2, k8.d_2, activityresult.ResultCallback, a3.j_2, y0_2,
+    f4.c_2, g7.s_2, io.flutter.plugin.editing.a_2, y6.h_2, Flow<Any?>, activityresult.ResultCallback, a3.j_2, y0_2,
     messaging.MethodCallHandler, factories.InstanceFactory {
 
     constructor(kind: Int) : this(kind, createPayload(kind))
@@ -61,7 +63,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         keyboardChannel.setHandler(keyboardCallback)
     }
 
-    constructor(block: suspend (k8.e_2) -> Unit) : this(12, block)
+    constructor(block: suspend (FlowCollector<Any?>) -> Unit) : this(12, block)
 
     /**
      * Releases the sink stored by r.
@@ -390,10 +392,10 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         (payload as b4.l_2).a0 = draggable
     }
 
-    override suspend fun y(collector: k8.e_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val safeCollector = l8.j_2(collector, coroutineContext)
         try {
-            val block = payload as suspend (k8.e_2) -> Unit
+            val block = payload as suspend (FlowCollector<Any?>) -> Unit
             block(safeCollector)
         } finally {
             safeCollector.l()

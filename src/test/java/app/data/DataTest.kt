@@ -5,6 +5,7 @@ import app.messaging.MultiTypeHandler
 import bridge.CaptureState
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.*
+import kotlinx.coroutines.flow.FlowCollector
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,12 +42,12 @@ class DataTest {
     @Test
     fun collect() {
         val seen = mutableListOf<Any?>()
-        val probe = object : k8.e_2 { override suspend fun emit(value: Any?) { seen.add(value) } }
-        var leaked: k8.e_2? = null
-        assertNull(go { MultiTypeHandler { c -> leaked = c; c.emit(1); c.emit(2) }.y(probe) })
+        val probe = FlowCollector<Any?> { seen.add(it) }
+        var leaked: FlowCollector<Any?>? = null
+        assertNull(go { MultiTypeHandler { c -> leaked = c; c.emit(1); c.emit(2) }.collect(probe) })
         assertTrue(go { leaked!!.emit(3) } is IllegalStateException)
         val boom = RuntimeException()
-        assertSame(boom, go { MultiTypeHandler { c -> leaked = c; throw boom }.y(probe) })
+        assertSame(boom, go { MultiTypeHandler { c -> leaked = c; throw boom }.collect(probe) })
         assertTrue(go { leaked!!.emit(4) } is IllegalStateException)
         assertEquals(listOf(1, 2), seen)
     }
