@@ -2,5 +2,5 @@
 package a3;
 
 public interface j_2 {
-	void A(Object result);
+	void onResult(Object result);
 }

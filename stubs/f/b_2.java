@@ -1,8 +1,8 @@
-// Stand-in for a future's completion listener: b takes the value, x the failure.
+// Stand-in for a future's completion listener.
 package f;
 
 public interface b_2 {
-	void b(Object value);
+	void onSuccess(Object value);
 
-	void x(Throwable error);
+	void onFailure(Throwable error);
 }

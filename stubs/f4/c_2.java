@@ -2,5 +2,5 @@
 package f4;
 
 public interface c_2 {
-	void w();
+	void onCanceled();
 }

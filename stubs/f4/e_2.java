@@ -2,5 +2,5 @@
 package f4;
 
 public interface e_2 {
-	void D(Exception error);
+	void onFailure(Exception error);
 }

@@ -2,5 +2,5 @@
 package f4;
 
 public interface f_2 {
-	void b(Object result);
+	void onSuccess(Object result);
 }

@@ -5,21 +5,21 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public interface s_2 {
-	void C(float bearing);
+	void setBearing(float bearing);
 
-	void B(b4.c_2 descriptor);
+	void setImage(b4.c_2 descriptor);
 
-	void z(LatLngBounds bounds);
+	void setPositionFromBounds(LatLngBounds bounds);
 
-	void q(float transparency);
+	void setTransparency(float transparency);
 
 	void a(float zIndex);
 
-	void e(float anchorU, float anchorV);
+	void setAnchor(float anchorU, float anchorV);
 
-	void m(boolean clickable);
+	void setDraggable(boolean draggable);
 
 	void setVisible(boolean visible);
 
-	void p(LatLng position, Float width, Float height);
+	void setPosition(LatLng position, Float width, Float height);
 }

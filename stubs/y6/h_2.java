@@ -2,7 +2,7 @@
 package y6;
 
 public interface h_2 {
-	void r(Object arguments, g sink);
+	void onListen(Object arguments, g sink);
 
 	void onCancel();
 }

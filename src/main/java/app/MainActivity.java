@@ -64,12 +64,12 @@ public class MainActivity extends Activity implements SensitiveContentApi {
 	}
 
 	@Override
-	public void e(int contentSensitivity) {
+	public void setContentSensitivity(int contentSensitivity) {
 		content.setContentSensitivity(contentSensitivity);
 	}
 
 	@Override
-	public int d() {
+	public int getContentSensitivity() {
 		return content.getContentSensitivity();
 	}
 }

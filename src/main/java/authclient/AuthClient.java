@@ -9,7 +9,7 @@ public class AuthClient extends com.google.android.gms.common.internal.a_2 {
 	}
 
 	@Override
-	public Object q() {
+	public Object getService() {
 		return new AuthService(binder);
 	}
 }

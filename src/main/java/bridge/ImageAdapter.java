@@ -17,7 +17,7 @@ public class ImageAdapter implements o0_2 {
 	}
 
 	@Override
-	public void a(m1_2 imageReader) {
-		listener.a(reader);
+	public void onImageAvailable(m1_2 imageReader) {
+		listener.onImageAvailable(reader);
 	}
 }

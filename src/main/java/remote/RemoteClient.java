@@ -9,7 +9,7 @@ public class RemoteClient extends AuthClient {
 	}
 
 	@Override
-	public Object q() {
+	public Object getService() {
 		return new RemoteService(binder);
 	}
 }

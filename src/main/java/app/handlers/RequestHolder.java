@@ -50,17 +50,17 @@ public class RequestHolder implements m1_2 {
 	}
 
 	@Override
-	public ImageProxy l() {
+	public ImageProxy acquireNextImage() {
 		return proxy(reader.acquireNextImage());
 	}
 
 	@Override
-	public void o(o0_2 listener, Executor executor) {
-		reader.setOnImageAvailableListener(r -> executor.execute(() -> listener.a(this)), null);
+	public void setOnImageAvailableListener(o0_2 listener, Executor executor) {
+		reader.setOnImageAvailableListener(r -> executor.execute(() -> listener.onImageAvailable(this)), null);
 	}
 
 	@Override
-	public void f() {
+	public void clearOnImageAvailableListener() {
 		reader.setOnImageAvailableListener(null, null);
 	}
 
@@ -70,7 +70,7 @@ public class RequestHolder implements m1_2 {
 	}
 
 	@Override
-	public int d() {
+	public int getImageFormat() {
 		return reader.getImageFormat();
 	}
 
@@ -90,7 +90,7 @@ public class RequestHolder implements m1_2 {
 	}
 
 	@Override
-	public int i() {
+	public int getMaxImages() {
 		return reader.getMaxImages();
 	}
 }

@@ -1,8 +1,8 @@
 package app.handlers;
 
-/** Content sensitivity of the app's view: e sets it, d reads it. */
+/** Content sensitivity of the app's view. */
 public interface SensitiveContentApi {
-	void e(int contentSensitivity);
+	void setContentSensitivity(int contentSensitivity);
 
-	int d();
+	int getContentSensitivity();
 }

@@ -250,7 +250,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					com.google.android.gms.common.internal.a_2 authClient = (AuthClient) client;
 					TaskCompletion completion = (TaskCompletion) task;
 					AuthCallback callback = new AuthCallback(0, completion);
-					com.google.android.gms.internal.auth.a_2 service = (AuthService) authClient.q();
+					com.google.android.gms.internal.auth.a_2 service = (AuthService) authClient.getService();
 					AuthRequest request = (AuthRequest) target;
 					Parcel parcel = Parcel.obtain();
 					parcel.writeInterfaceToken(service.e);
@@ -265,7 +265,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					TaskCompletion completion = (TaskCompletion) task;
 					com.google.android.gms.common.internal.a_2 remoteClient = (RemoteClient) client;
 					RemoteRequest request = (RemoteRequest) target;
-					com.google.android.gms.internal.auth.a_2 service = (RemoteService) remoteClient.q();
+					com.google.android.gms.internal.auth.a_2 service = (RemoteService) remoteClient.getService();
 					RemoteCallback callback = new RemoteCallback(0, completion);
 					Parcel parcel = service.g();
 					RemoteParcels.writeParcelable(parcel, request);
@@ -287,8 +287,8 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	}
 
 	@Override
-	public ImageProxy l() {
-		if (((RequestHolder) target).l() != null) {
+	public ImageProxy acquireNextImage() {
+		if (((RequestHolder) target).acquireNextImage() != null) {
 			StateChecks.check("Pending request should not be null", false);
 			throw null;
 		}
@@ -296,9 +296,9 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	}
 
 	@Override
-	public void o(androidx.camera.core.impl.o0_2 listener, Executor executor) {
+	public void setOnImageAvailableListener(androidx.camera.core.impl.o0_2 listener, Executor executor) {
 		RequestHolder r = ((RequestHolder)target);
-		r.o(new ImageAdapter(this, 16, listener), executor);
+		r.setOnImageAvailableListener(new ImageAdapter(this, 16, listener), executor);
 	}
 
 	/**
@@ -334,14 +334,14 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	}
 
 	@Override
-	public int d() {
-		return ((RequestHolder)target).d();
+	public int getImageFormat() {
+		return ((RequestHolder)target).getImageFormat();
 	}
 
 	@Override
-	public void f() {
+	public void clearOnImageAvailableListener() {
 		RequestHolder r = (RequestHolder)target;
-		r.f();
+		r.clearOnImageAvailableListener();
 	}
 
 	@Override
@@ -1105,18 +1105,18 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	}
 
 	@Override
-	public androidx.camera.core.impl.s0_2 h() {
+	public androidx.camera.core.impl.s0_2 getMutableConfig() {
 		return (androidx.camera.core.impl.s0_2) target;
 	}
 
 	@Override
-	public n1_2 k() {
+	public n1_2 getUseCaseConfig() {
 		return new TargetConfig(v0_2.a((androidx.camera.core.impl.s0_2) target));
 	}
 
 	@Override
-	public int i() {
-		return ((RequestHolder)target).i();
+	public int getMaxImages() {
+		return ((RequestHolder)target).getMaxImages();
 	}
 
 	@Override

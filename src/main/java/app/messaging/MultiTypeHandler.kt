@@ -66,7 +66,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
     constructor(block: suspend (FlowCollector<Any?>) -> Unit) : this(12, block)
 
     /**
-     * Releases the sink stored by r.
+     * Releases the sink stored by onListen.
      */
     override fun onCancel() {
         payload = null
@@ -94,11 +94,11 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         private fun createPayload(kind: Int): Any {
             return when (kind) {
                 22 -> k8.p_2(v0.w0.b)
-                // Count 1: the first of w, D or b (kind 7) releases waiters, and later countDowns
-                // have no effect.
+                // Count 1: the first of onCanceled, onFailure or onSuccess (kind 7) releases waiters,
+                // and later countDowns have no effect.
                 7 -> CountDownLatch(1)
                 9 -> {
-                    // Kind 9 defaults: visible, X 0 (the value q range-checks), anchor centred at
+                    // Kind 9 defaults: visible, X 0 (the value setTransparency range-checks), anchor centred at
                     // 0.5/0.5, not draggable.
                     val markerOptions = b4.l_2()
                     markerOptions.W = true
@@ -197,7 +197,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         }
     }
 
-    override fun A(result: Any?) {
+    override fun onResult(result: Any?) {
         val holder = (payload as r3.g).d
         var requestToCancel: a3.i_2? = null
         // Only the flag, read and clear happen under the lock. provider.b runs after it is
@@ -276,7 +276,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
                         try {
                             val sensitiveContentApi =
                                 handler.target as app.handlers.SensitiveContentApi
-                            sensitiveContentApi.e(
+                            sensitiveContentApi.setContentSensitivity(
                                 when (contentSensitivityIndex) {
                                     0 -> {
                                         0
@@ -308,7 +308,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
 
                     "SensitiveContent.getContentSensitivity" -> {
                         try {
-                            val i = sensitiveContentApi.d()
+                            val i = sensitiveContentApi.getContentSensitivity()
                             // Values outside 0 to 2 are reported as 3.
                             val sensitivityInt = when (i) {
                                 0 -> 0
@@ -335,7 +335,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
     }
 
 
-    override fun u(): b0_2 {
+    override fun getConfig(): b0_2 {
         return when (kind) {
             // Kind 2 ignores payload and always returns v0_2.R.
             2 -> androidx.camera.core.impl.v0_2.R
@@ -343,15 +343,15 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         }
     }
 
-    override fun C(bearing: Float) {
+    override fun setBearing(bearing: Float) {
         (payload as b4.l_2).U = (bearing % 360 + 360) % 360
     }
 
-    override fun B(descriptor: b4.c_2) {
+    override fun setImage(descriptor: b4.c_2) {
         (payload as b4.l_2).P = descriptor
     }
 
-    override fun z(latLngBounds: LatLngBounds) {
+    override fun setPositionFromBounds(latLngBounds: LatLngBounds) {
         val markerOptions = payload as b4.l_2
         // Bounds and a position exclude each other: the check is given true only while Q is null.
         val location: LatLng? = markerOptions.Q
@@ -362,7 +362,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         markerOptions.T = latLngBounds
     }
 
-    override fun q(transparency: Float) {
+    override fun setTransparency(transparency: Float) {
         val markerOptions = payload as b4.l_2
         b3.w_2.a(
             "Transparency must be in the range [0..1]", (transparency >= 0f) && (transparency <= 1f)
@@ -370,7 +370,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         markerOptions.X = transparency
     }
 
-    override fun w() {
+    override fun onCanceled() {
         (payload as CountDownLatch).countDown()
     }
 
@@ -378,17 +378,17 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         (payload as b4.l_2).V = value
     }
 
-    override fun D(error: Exception) {
+    override fun onFailure(error: Exception) {
         (payload as CountDownLatch).countDown()
     }
 
-    override fun e(anchorU: Float, anchorV: Float) {
+    override fun setAnchor(anchorU: Float, anchorV: Float) {
         val markerOptions = payload as b4.l_2
         markerOptions.Y = anchorU
         markerOptions.Z = anchorV
     }
 
-    override fun m(draggable: Boolean) {
+    override fun setDraggable(draggable: Boolean) {
         (payload as b4.l_2).a0 = draggable
     }
 
@@ -406,16 +406,16 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         (payload as b4.l_2).W = visible
     }
 
-    override fun r(arguments: Any?, sink: y6.g) {
+    override fun onListen(arguments: Any?, sink: y6.g) {
         this.payload = sink
     }
 
     /**
      * Width is required (!! throws when null) and height is optional; S = -1 marks a missing
-     * height. Example: p(ll, 100f, null) sets R=100, S=-1. Neither branch is allowed once bounds
-     * (T) are set.
+     * height. Example: setPosition(ll, 100f, null) sets R=100, S=-1. Neither branch is allowed once
+     * bounds (T) are set.
      */
-    override fun p(latLng: LatLng?, widthValue: Float?, heightValue: Float?) {
+    override fun setPosition(latLng: LatLng?, widthValue: Float?, heightValue: Float?) {
         val markerOptions = payload as b4.l_2
         val hasBounds = markerOptions.T != null
         if (heightValue != null) {
@@ -484,7 +484,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         fragment?.onRequestPermissionsResult(pc.requestCode, keys, grantResults)
     }
 
-    override fun b(obj: Any?) {
+    override fun onSuccess(obj: Any?) {
         when (kind) {
             7 -> {
                 (payload as CountDownLatch).countDown()
@@ -505,7 +505,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
 
     }
 
-    override fun x(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         val callback = payload as futures.CompletionCallback
         callback.handleFailure(e)
 

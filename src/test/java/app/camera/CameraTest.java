@@ -43,20 +43,20 @@ public class CameraTest {
 	public void imageReaderWrapperPassesThroughAndRejectsImagesWithoutRequest() {
 		ImageReader reader = ImageReader.newInstance(4, 4, ImageFormat.YUV_420_888, 2);
 		TaggedHandler h = new TaggedHandler(new RequestHolder(reader), null);
-		assertEquals(Arrays.asList(4, 4, ImageFormat.YUV_420_888, 2), Arrays.asList(h.getWidth(), h.getHeight(), h.d(), h.i()));
+		assertEquals(Arrays.asList(4, 4, ImageFormat.YUV_420_888, 2), Arrays.asList(h.getWidth(), h.getHeight(), h.getImageFormat(), h.getMaxImages()));
 		assertSame(reader.getSurface(), h.getSurface());
 		assertNull(h.acquireLatestImage());
-		assertNull(h.l());
+		assertNull(h.acquireNextImage());
 		List<m1_2> got = new ArrayList<>();
-		h.o(got::add, Runnable::run);
+		h.setOnImageAvailableListener(got::add, Runnable::run);
 		post(reader);
 		assertEquals(Arrays.asList(h), got);
 		String pending = "Pending request should not be null";
 		assertEquals(pending, assertThrows(IllegalStateException.class, h::acquireLatestImage).getMessage());
-		h.f();
+		h.clearOnImageAvailableListener();
 		post(reader);
 		assertEquals(1, got.size());
-		assertEquals(pending, assertThrows(IllegalStateException.class, h::l).getMessage());
+		assertEquals(pending, assertThrows(IllegalStateException.class, h::acquireNextImage).getMessage());
 		h.close();
 		assertEquals("ImageReader closed.", assertThrows(IllegalStateException.class, () -> reader.acquireNextImage()).getMessage());
 	}
@@ -103,8 +103,8 @@ public class CameraTest {
 		String prefix = CameraTarget.class.getCanonicalName() + "-";
 		assertTrue(name.startsWith(prefix));
 		UUID.fromString(name.substring(prefix.length()));
-		assertSame(bundle, h.h());
-		v0_2 config = ((TargetConfig) h.k()).config;
+		assertSame(bundle, h.getMutableConfig());
+		v0_2 config = ((TargetConfig) h.getUseCaseConfig()).config;
 		bundle.n(TargetOptions.TARGET_NAME, "other");
 		assertEquals(name, config.f(TargetOptions.TARGET_NAME));
 		new TaggedHandler(bundle);
@@ -138,9 +138,9 @@ public class CameraTest {
 		post(reader);
 		ImageProxy image = holder.acquireLatestImage();
 		post(reader);
-		assertThrows(IllegalStateException.class, holder::l);
+		assertThrows(IllegalStateException.class, holder::acquireNextImage);
 		new TaggedHandler(1, image).handleFailure(new RuntimeException());
-		assertNotNull(holder.l());
+		assertNotNull(holder.acquireNextImage());
 	}
 
 	@Test
@@ -168,7 +168,7 @@ public class CameraTest {
 	@Test
 	public void configFromKind() {
 		s0_2 held = new s0_2();
-		assertSame(v0_2.R, new MultiTypeHandler(2, held).u());
-		assertSame(held, new MultiTypeHandler(5, held).u());
+		assertSame(v0_2.R, new MultiTypeHandler(2, held).getConfig());
+		assertSame(held, new MultiTypeHandler(5, held).getConfig());
 	}
 }

@@ -54,7 +54,7 @@ class DataTest {
 
     @Test
     fun latch() {
-        val calls = listOf<(MultiTypeHandler) -> Unit>({ it.w() }, { it.D(Exception()) }, { it.b(null) })
+        val calls = listOf<(MultiTypeHandler) -> Unit>({ it.onCanceled() }, { it.onFailure(Exception()) }, { it.onSuccess(null) })
         for (first in calls) {
             val h = MultiTypeHandler(7)
             val waiter = kotlin.concurrent.thread { (h.payload as CountDownLatch).await() }
@@ -71,8 +71,8 @@ class DataTest {
             it.sessionHolder = MultiTypeHandler(0, session.CameraSession())
             call(MultiTypeHandler(0, TaggedHandler(13, it)))
         }.state
-        assertEquals(OPENING, after { it.b(null) })
-        assertEquals(RELEASED, after { it.b("x") })
-        assertEquals(RELEASED, after { it.x(IllegalStateException()) })
+        assertEquals(OPENING, after { it.onSuccess(null) })
+        assertEquals(RELEASED, after { it.onSuccess("x") })
+        assertEquals(RELEASED, after { it.onFailure(IllegalStateException() as Throwable) })
     }
 }

@@ -104,7 +104,7 @@ public class NotificationParamsTest {
 	public void streamsOnTheMainLooper() {
 		List<Object> got = new ArrayList<>();
 		MultiTypeHandler h = new MultiTypeHandler(0, null);
-		h.r(null, got::add);
+		h.onListen(null, got::add);
 		Map<String, String> data = Map.of("k", "v");
 		h.dispatchOnMainThread(data);
 		assertTrue(got.isEmpty());

@@ -59,7 +59,7 @@ public class PlayServicesTest {
 		for (a3.i_2 pending : Arrays.asList(null, new a3.i_2())) {
 			state.c = pending;
 			result.P = true;
-			handler.A(null);
+			handler.onResult(null);
 			assertFalse(result.P);
 		}
 		assertEquals(List.of(List.of(state.c, 2441, false)), cancels);

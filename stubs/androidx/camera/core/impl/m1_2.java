@@ -8,19 +8,15 @@ import java.util.concurrent.Executor;
 public interface m1_2 {
 	ImageProxy acquireLatestImage();
 
-	/** The next image. */
-	ImageProxy l();
+	ImageProxy acquireNextImage();
 
-	/** Sets the image-available listener, run on executor. */
-	void o(o0_2 listener, Executor executor);
+	void setOnImageAvailableListener(o0_2 listener, Executor executor);
 
 	void close();
 
-	/** The image format. */
-	int d();
+	int getImageFormat();
 
-	/** Clears the listener. */
-	void f();
+	void clearOnImageAvailableListener();
 
 	Surface getSurface();
 
@@ -28,6 +24,5 @@ public interface m1_2 {
 
 	int getHeight();
 
-	/** The most images held at once. */
-	int i();
+	int getMaxImages();
 }

@@ -2,5 +2,5 @@
 package androidx.camera.core.impl;
 
 public interface o0_2 {
-	void a(m1_2 reader);
+	void onImageAvailable(m1_2 reader);
 }

@@ -2,5 +2,5 @@
 package androidx.camera.core.impl;
 
 public interface o_2 {
-	b0_2 u();
+	b0_2 getConfig();
 }

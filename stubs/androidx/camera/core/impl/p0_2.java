@@ -1,8 +1,8 @@
-// Stand-in for CameraX's use-case config builder: h is the mutable bundle, k the config made from it.
+// Stand-in for CameraX's use-case config builder.
 package androidx.camera.core.impl;
 
 public interface p0_2 {
-	s0_2 h();
+	s0_2 getMutableConfig();
 
-	n1_2 k();
+	n1_2 getUseCaseConfig();
 }

@@ -10,6 +10,5 @@ public abstract class a_2 {
 		this.binder = binder;
 	}
 
-	/** The service interface over the binder. */
-	public abstract Object q();
+	public abstract Object getService();
 }
