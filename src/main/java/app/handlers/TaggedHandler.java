@@ -7,6 +7,7 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.Rect;
@@ -16,6 +17,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.Size;
+import android.view.SoundEffectConstants;
 import android.view.Surface;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -34,7 +36,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
@@ -104,7 +105,6 @@ import scan.ScanConfig;
 import scan.ScanMode;
 import semantics.SemanticsNode;
 import session.CameraSession;
-import session.SessionState;
 import storage.EventStoreHelper;
 import style.OverlayStyle;
 import tasks.PendingTask;
@@ -234,7 +234,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					return;
 				}
 			case 18:
-				target = (RegisteredComponent) Registry.INSTANCE.lookup(RegisteredComponent.class);
+				target = Registry.INSTANCE.lookup(RegisteredComponent.class);
 				return;
 			default:
 				target = new PendingTask();
@@ -254,7 +254,6 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					AuthRequest request = (AuthRequest) target;
 					Parcel parcel = Parcel.obtain();
 					parcel.writeInterfaceToken(service.e);
-					int flags = ParcelHelper.FLAGS;
 					parcel.writeStrongBinder(callback);
 					ParcelHelper.writeParcelable(parcel, request);
 					service.c(parcel, 1);
@@ -318,13 +317,13 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	public void clearListeners(AccessibilityChannel parent) {
 		// Every queued listener is notified once, after the channel is stored. The queue and
 		// current are then cleared.
-		ListenerRegistry soundIO = (ListenerRegistry) target;
-		soundIO.channel = parent;
-		for (Object listener : (LinkedList) soundIO.listeners) {
+		ListenerRegistry registry = (ListenerRegistry) target;
+		registry.channel = parent;
+		for (Object listener : registry.listeners) {
 			((ReadyCallback) listener).notifyReady();
 		}
-		((LinkedList) soundIO.listeners).clear();
-		soundIO.current = null;
+		registry.listeners.clear();
+		registry.current = null;
 	}
 
 	@Override
@@ -382,8 +381,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	@Override
 	public Object get() {
 		Context context = (Context) ((ValueProvider) target).get();
-		int version = Integer.valueOf(EventStoreHelper.DEFAULT_VERSION);
-		return new EventStoreHelper(version, context, "com.google.android.datatransport.events");
+		return new EventStoreHelper(EventStoreHelper.DEFAULT_VERSION, context, "com.google.android.datatransport.events");
 	}
 
 	/**
@@ -410,7 +408,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 		AccessibilityChannel channel = (AccessibilityChannel) target;
 		// With no handler attached, the message is answered with null and otherwise ignored. Every
 		// handled case replies exactly once, at the end.
-		if ((io.flutter.view.a_2) channel.handler == null) {
+		if (channel.handler == null) {
 			reply.reply(null);
 			return;
 		}
@@ -426,10 +424,10 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 						io.flutter.view.l_2 view = (io.flutter.view.l_2) ((io.flutter.view.a_2) channel.handler).a;
 						// Tooltips raise an accessibility event only below API 28. From 28 on, the
 						// message is accepted but nothing is sent.
-						if (Build.VERSION.SDK_INT >= 28) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 							break;
 						}
-						AccessibilityEvent event = view.e(0, 32);
+						AccessibilityEvent event = view.e(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
 						event.getText().add(text);
 						view.i(event);
 					}
@@ -456,7 +454,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					if (nodeId != null) {
 						io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.handler;
 						int id = nodeId;
-						((io.flutter.view.l_2) handler.a).h(id, 1);
+						((io.flutter.view.l_2) handler.a).h(id, AccessibilityEvent.TYPE_VIEW_CLICKED);
 					}
 					break;
 				}
@@ -466,7 +464,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					if (nodeId != null) {
 						io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.handler;
 						int id = nodeId;
-						((io.flutter.view.l_2) handler.a).h(id, 8);
+						((io.flutter.view.l_2) handler.a).h(id, AccessibilityEvent.TYPE_VIEW_FOCUSED);
 					}
 					break;
 				}
@@ -476,7 +474,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					if (nodeId != null) {
 						io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.handler;
 						int id = nodeId;
-						((io.flutter.view.l_2) handler.a).h(id, 2);
+						((io.flutter.view.l_2) handler.a).h(id, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
 					}
 					break;
 				}
@@ -492,7 +490,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 			case 26:
 				{
 					MethodCall channel = (MethodCall) target;
-					if ((LocalizationProvider) channel.arguments != null) {
+					if (channel.arguments != null) {
 						if (!((String) call.method).equals("Localization.getStringResource")) {
 							result.notImplemented();
 						} else {
@@ -513,7 +511,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 			case 27:
 				{
 					MethodCall method_call = (MethodCall) target;
-					if ((q_2) method_call.arguments != null) {
+					if (method_call.arguments != null) {
 						String method = (String) call.method;
 						Object args = call.arguments;
 						try {
@@ -535,9 +533,9 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 										String text = (String) args;
 										h_2 platformPlugin = (h_2) ((q_2) method_call.arguments).Q;
 										Intent intent = new Intent();
-										intent.setAction("android.intent.action.SEND");
-										intent.setType("text/plain");
-										intent.putExtra("android.intent.extra.TEXT", text);
+										intent.setAction(Intent.ACTION_SEND);
+										intent.setType(ClipDescription.MIMETYPE_TEXT_PLAIN);
+										intent.putExtra(Intent.EXTRA_TEXT, text);
 										platformPlugin.a.startActivity(Intent.createChooser(intent, null));
 										result.success(null);
 										return;
@@ -560,7 +558,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 									{
 										String text = ((JSONObject) args).getString("text");
 										((ClipboardManager) ((h_2) ((q_2) method_call.arguments).Q).a
-												.getSystemService("clipboard"))
+												.getSystemService(Context.CLIPBOARD_SERVICE))
 												.setPrimaryClip(ClipData.newPlainText("text label?", text));
 										result.success(null);
 										return;
@@ -588,7 +586,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 										Activity activity = ((h_2) ((q_2) method_call.arguments).Q).a;
 										// Below API 28 the task description uses the constructor
 										// with a label, a null icon and a colour.
-										if (Build.VERSION.SDK_INT < 28) {
+										if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 											activity.setTaskDescription(new ActivityManager.TaskDescription(label, null,
 													primaryColor));
 										} else {
@@ -620,7 +618,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 										// UI modes raise NoSuchFieldException and are reported as
 										// "error".
 										if (soundType == SystemSoundType.CLICK) {
-											platformPlugin.a.getWindow().getDecorView().playSoundEffect(0);
+											platformPlugin.a.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
 										}
 										result.success(null);
 										return;
@@ -636,7 +634,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 									{
 										boolean hasStrings = false;
 										ClipboardManager clipboard = (ClipboardManager) ((h_2) ((q_2) method_call.arguments).Q).a
-												.getSystemService("clipboard");
+												.getSystemService(Context.CLIPBOARD_SERVICE);
 										// hasStrings is true only when a primary clip exists and
 										// its description lists a text MIME type.
 										if (clipboard.hasPrimaryClip()) {
@@ -751,11 +749,11 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 												first = requested;
 											}
 										}
-										int orientation = 1;
+										int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 										if (requested != 0) {
 											switch (requested) {
 												case 2:
-													orientation = 0;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 													break;
 												case 3:
 												case 6:
@@ -769,37 +767,37 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 															if (first != 8) {
 																break;
 															}
-															orientation = 8;
+															orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 															break;
 														}
-														orientation = 9;
+														orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 														break;
 													}
-													orientation = 0;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 													break;
 												case 4:
-													orientation = 9;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 													break;
 												case 5:
-													orientation = 12;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
 													break;
 												case 8:
-													orientation = 8;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 													break;
 												case 10:
-													orientation = 11;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
 													break;
 												case 11:
-													orientation = 2;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_USER;
 													break;
 												case 15:
-													orientation = 13;
+													orientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
 													break;
 												default:
 													break;
 											}
 										} else {
-											orientation = -1;
+											orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 										}
 										((h_2) ((q_2) method_call.arguments).Q).a.setRequestedOrientation(orientation);
 										result.success(null);
@@ -820,7 +818,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 				}
 			default:
 				{
-					RestorationStore textInputChannel = (RestorationStore) target;
+					RestorationStore store = (RestorationStore) target;
 					String method = (String) call.method;
 					Object args = call.arguments;
 					switch (method) {
@@ -828,16 +826,16 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 						// kept in pendingResult to be answered later. Otherwise it is answered now
 						// with the packaged data. Either way, frameworkRequested is set.
 						case "get":
-							textInputChannel.frameworkRequested = true;
-							if (!textInputChannel.engineHasData && textInputChannel.waitForData) {
-								textInputChannel.pendingResult = result;
+							store.frameworkRequested = true;
+							if (!store.engineHasData && store.waitForData) {
+								store.pendingResult = result;
 							} else {
-								result.success(RestorationStore.packageData((byte[]) textInputChannel.data));
+								result.success(RestorationStore.packageData(store.data));
 							}
 							break;
 						case "put":
 							// put replaces the stored data and does not merge it.
-							textInputChannel.data = (byte[]) args;
+							store.data = (byte[]) args;
 							result.success(null);
 							break;
 						default:
@@ -857,7 +855,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 		m_2 plugin = (m_2)target;
 		plugin.d();
 		plugin.f = client;
-		if ((k_2) plugin.e.b == k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+		if (plugin.e.b == k_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
 			plugin.p = false;
 		}
 		plugin.e = new l_2(k_2.FRAMEWORK_CLIENT, textInputClientId);
@@ -900,14 +898,14 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 		View rootView = (View) wrapper.a;
 
 		double[] m = new double[4];
-		boolean velocityMatrix = entityTransform[3] == 0 && entityTransform[7] == 0 && entityTransform[15] == 1;
+		boolean isAffine = entityTransform[3] == 0 && entityTransform[7] == 0 && entityTransform[15] == 1;
 		m[0] = entityTransform[12] / entityTransform[15];
 		m[1] = m[0];
 		m[2] = entityTransform[13] / entityTransform[15];
 		m[3] = m[2];
 
 		RequestHolder transformedEditableBounds = new RequestHolder();
-		transformedEditableBounds.isAffine = velocityMatrix;
+		transformedEditableBounds.isAffine = isAffine;
 		transformedEditableBounds.matrix = entityTransform;
 		transformedEditableBounds.bounds = m;
 
@@ -989,14 +987,12 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	@Override
 	public void setCallback(SensitiveContentApi callback) {
 		ScanConfig cfg = (ScanConfig) target;
-		cfg.getClass();
 		cfg.callback = callback;
 	}
 
 	@Override
 	public void setPoints(ArrayList points)	{
 		ScanConfig conf = (ScanConfig) target;
-		conf.getClass();
 		conf.points = points;
 		if (points.isEmpty()) {
 			ArgumentErrors.invalid("No input points.");
@@ -1034,8 +1030,8 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	}
 
 	@Override
-	public void onActivityResult(Object O)	{
-		ActivityResultData result = (ActivityResultData) O;
+	public void onActivityResult(Object resultData)	{
+		ActivityResultData result = (ActivityResultData) resultData;
 		FragmentManagerHost host = (FragmentManagerHost) target;
 		// pollLast takes the most recently launched request, so results pair with launches in
 		// last-in, first-out order. With no request left, or no fragment matching who, the result
@@ -1048,13 +1044,13 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 
 		String who = activityResult.who;
 		int requestCode = activityResult.requestCode;
-		HostedFragment result_fragment = host.store.findByWho(who);
-		if (result_fragment == null) {
+		HostedFragment fragment = host.store.findByWho(who);
+		if (fragment == null) {
 			Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
 			return;
 		}
 
-		result_fragment.deliverResult(requestCode, result.resultCode, result.data);
+		fragment.deliverResult(requestCode, result.resultCode, result.data);
 	}
 
 	@Override
@@ -1083,14 +1079,14 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					// CancellationException is ignored, and any other failure is logged and
 					// releases the capture state. This all happens under the capture lock, after
 					// the session has been reset.
-					switch ((SessionState) ((CaptureState) target).state) {
+					switch (((CaptureState) target).state) {
 						case OPENING:
 						case CLOSED:
 						case RELEASING:
 							if (throwable instanceof CancellationException) {
 								break;
 							}
-							Logger.error("CaptureSession", "Opening session with fail " + (SessionState) ((CaptureState) target).state, throwable);
+							Logger.error("CaptureSession", "Opening session with fail " + ((CaptureState) target).state, throwable);
 							((CaptureState) target).release();
 							break;
 						default:
@@ -1129,7 +1125,7 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 					return "[Result: <" + maybeValue + ">]";
 				}
 			case 12:
-				return "<" + (String) target + ">";
+				return "<" + target + ">";
 			case 22:
 				return ((CropRect) target).toString();
 			default:
