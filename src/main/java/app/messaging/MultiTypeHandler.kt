@@ -2,6 +2,7 @@ package app.messaging
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
@@ -204,13 +205,11 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         // released, so the callback never holds holder's monitor.
         synchronized(holder) {
             holder.P = false
-            val argument = holder.Q
-            val state = argument as a3.k_2
+            val state = holder.Q as a3.k_2
             requestToCancel = state.c
         }
         requestToCancel?.let {
-            val argument = holder.R
-            val provider = argument as r3.a_2
+            val provider = holder.R as r3.a_2
             provider.b(it, 2441)
         }
     }
@@ -218,9 +217,9 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
     override fun handleMethodCall(methodCall: channels.MethodCall, result: results.MethodResult) {
         when (kind) {
             25 -> {
-                val handler = payload as channels.MethodCall
+                val channel = payload as channels.MethodCall
                 // With no delegate the call returns without answering result.
-                val delegate = handler.arguments as b7.b_2? ?: return
+                val delegate = channel.arguments as b7.b_2? ?: return
 
                 val method = methodCall.method as String
 
@@ -266,7 +265,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
                 when (method) {
                     "SensitiveContent.isSupported" -> {
                         // True only on API level 35 and above.
-                        val isSupported = Build.VERSION.SDK_INT >= 35
+                        val isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                         result.success(isSupported)
                     }
 
@@ -274,8 +273,6 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
 
                         val contentSensitivityIndex = methodCall.arguments as Int
                         try {
-                            val sensitiveContentApi =
-                                handler.target as app.handlers.SensitiveContentApi
                             sensitiveContentApi.setContentSensitivity(
                                 when (contentSensitivityIndex) {
                                     0 -> {
@@ -455,24 +452,24 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         // iteration orders match.
         val grantResults = IntArray(values.size) { index ->
             if (values[index]) {
-                0
+                PackageManager.PERMISSION_GRANTED
             } else {
-                -1
+                PackageManager.PERMISSION_DENIED
             }
         }
 
         // Each result consumes the oldest pending request, even when its fragment can no longer be
         // found.
-        val pc = fragmentManager.launchedRequests.pollFirst() as fragments.FragmentRequest?
+        val request = fragmentManager.launchedRequests.pollFirst() as fragments.FragmentRequest?
 
-        if (pc == null) {
+        if (request == null) {
             Log.w(
                 "FragmentManager", "No permissions were requested for $this"
             )
             return
         }
 
-        val who = pc.who
+        val who = request.who
         val fragment =
             fragmentManager.store.findByWho(who)
         if (fragment == null) {
@@ -481,7 +478,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
                 "Permission request result delivered for unknown Fragment $who",
             )
         }
-        fragment?.onRequestPermissionsResult(pc.requestCode, keys, grantResults)
+        fragment?.onRequestPermissionsResult(request.requestCode, keys, grantResults)
     }
 
     override fun onSuccess(obj: Any?) {
@@ -601,7 +598,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
 
             var color: Int = Color.parseColor(str.optString(0))
             // A color that parses to -16777216 is rejected, and the method returns null.
-            if (color == -16777216) {
+            if (color == Color.BLACK) {
                 throw IllegalArgumentException("Transparent color is invalid")
             }
 
@@ -796,7 +793,7 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
         // Only instances created with a null payload reach this. Mode 0 is private.
         if (payload == null) {
             payload = u3.l1_2.a.getSharedPreferences(
-                "io.flutter.plugins.firebase.messaging", 0
+                "io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE
             )
         }
 
@@ -844,15 +841,15 @@ class MultiTypeHandler(val kind: Int, var payload: Any?) :
     fun removeNotificationId(prefix: String) {
 
         getPreferences().edit().remove(prefix).apply()
-        val stringValue_ = getPreferences().getString("notification_ids", "")
+        val notificationIds = getPreferences().getString("notification_ids", "")
             ?: return
 
 
         // Strips "prefix," from the comma list, e.g. "a,b,c," with "b" becomes "a,c,". An empty
         // list is not rewritten.
-        if (stringValue_.isNotEmpty()) {
+        if (notificationIds.isNotEmpty()) {
             getPreferences().edit()
-                .putString("notification_ids", stringValue_.replace("$prefix,", ""))
+                .putString("notification_ids", notificationIds.replace("$prefix,", ""))
                 .apply()
         }
     }
