@@ -1,6 +1,7 @@
 // Stand-in for the Flutter embedding's accessibility bridge over its view.
 package io.flutter.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -22,7 +23,7 @@ public class l_2 {
 
 	/** Sends the event when accessibility is on. */
 	public void i(AccessibilityEvent event) {
-		AccessibilityManager manager = (AccessibilityManager) a.getContext().getSystemService("accessibility");
+		AccessibilityManager manager = (AccessibilityManager) a.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
 		if (manager.isEnabled() && a.getParent() != null) {
 			a.getParent().requestSendAccessibilityEvent(a, event);
 		}

@@ -1054,16 +1054,16 @@ public class TaggedHandler implements ResultCallback, m1_2, ScanConfigSink, Visi
 	}
 
 	@Override
-	public void ignore(Object O) {
+	public void ignore(Object value) {
 		switch(kind)	{
 			case 13:
 				{
-					Void ver2 = (Void) O;
+					Void ignored = (Void) value;
 					return;
 				}
 			default:
 				{
-					Void ver = (Void) O;
+					Void ignored = (Void) value;
 					return;
 				}
 		}

@@ -3,6 +3,7 @@ package io.flutter.plugin.platform;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import channels.ClipboardFormat;
 import channels.HapticFeedbackType;
@@ -18,7 +19,7 @@ public class q_2 {
 
 	/** The clipboard's text, or null when it holds none. */
 	public CharSequence c(ClipboardFormat format) {
-		ClipData clip = ((ClipboardManager) Q.a.getSystemService("clipboard")).getPrimaryClip();
+		ClipData clip = ((ClipboardManager) Q.a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
 		return clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).coerceToText(Q.a);
 	}
 
